@@ -16,9 +16,9 @@ import net.minecraft.class_5250;
 public final class RomanNumeralTextTransformer {
 	/**
 	 * Lookarounds keep numerals embedded in words, digits or underscores (the XIV in XIVth) from
-	 * being matched; only standalone runs of these capital letters are tokens.
+	 * being matched; only standalone runs of these capital letters, bar the pronoun I, are tokens.
 	 */
-	private static final Pattern TOKEN_PATTERN = Pattern.compile("(?<![A-Za-z0-9_])([IVXLCDM]+)(?![A-Za-z0-9_])");
+	private static final Pattern TOKEN_PATTERN = Pattern.compile("(?<![A-Za-z0-9_])(?!I\\b)([IVXLCDM]+)(?![A-Za-z0-9_])");
 	/**
 	 * Accepts only well-formed numerals up to MMMMCMXCIX (4999); runs like IIII or VX fail and
 	 * stay as written.

@@ -49,7 +49,7 @@ class IXTo9Test {
 	@Test
 	void convertsOnlyWellFormedStandaloneNumerals() {
 		assertEquals("9 14 4999", RomanNumeralTextTransformer.convertString("IX XIV MMMMCMXCIX"));
-		class_2561 kept = class_2561.method_43470("XIVth 1X X1 X_ IIII VX MMMMM iv");
+		class_2561 kept = class_2561.method_43470("XIVth 1X X1 X_ IIII VX MMMMM iv I I'm");
 		assertSame(kept, RomanNumeralTextTransformer.transform(kept));
 	}
 }
